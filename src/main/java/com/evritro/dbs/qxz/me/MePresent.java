@@ -14,9 +14,12 @@ import com.evritro.dbs.base.Constant;
 import com.evritro.dbs.base.RXCallBack;
 import com.evritro.dbs.entity.been.BlackAppBeen;
 import com.evritro.dbs.entity.been.ServiceQQBeen;
+import com.evritro.dbs.entity.request.BaseRequest;
+import com.evritro.dbs.entity.result.BaseResult;
 import com.evritro.dbs.entity.result.FloatIconResult;
 import com.evritro.dbs.entity.result.MainNotificationResult;
 import com.evritro.dbs.entity.result.QxzUserResult;
+import com.evritro.dbs.utils.ResultUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -92,6 +95,58 @@ public class MePresent extends BasePresent<IMeView> {
               // toasts the exception text. onCompleted still hides the loading view afterwards.
               QxzUserResult userResult = JSON.parseObject(info, QxzUserResult.class);
               getView().getUserInfo(userResult);
+            } catch (Exception e) {
+              getView().showError();
+              if (!TextUtils.isEmpty(e.toString())) {
+                getView().showToast(e.toString());
+              }
+              Log.i("gao", "onNext Exception:" + e.toString());
+            }
+          }
+        }));
+  }
+
+  /**
+   * 填写邀请码
+   */
+  public void inputInviteCode(String msg) {
+    getView().showLoadingView();
+    Retrofit retrofit = new Retrofit.Builder().baseUrl(Constant.Base_Url)
+        .client(MyApplication.getInstance().getOkHttpClient())
+        .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        .build();
+    QxzServiceApi apiService = retrofit.create(QxzServiceApi.class);
+    Map<String, String> params = JSONObject.parseObject(msg, new TypeReference<Map<String, String>>() {
+    });
+    addSubscription(apiService.inputInviteCode(params)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new RXCallBack<ResponseBody>() {
+          @Override public void onCompleted() {
+            if (getView() == null)
+              return;
+            getView().dismissLoadingView();
+          }
+
+          @Override public void onError(Throwable e) {
+            if (getView() == null)
+              return;
+            super.onError(e);
+            getView().showError();
+          }
+
+          @Override public void onNext(ResponseBody result) {
+            if (getView() == null)
+              return;
+            try {
+              String info = result.string();
+              Log.i("gao", "inputInviteCode: " + info);
+              BaseResult baseResult = JSON.parseObject(info, BaseResult.class);
+              if (baseResult.getCode() == ResultUtil.SUCCESS_CODE) {
+                getUserInfo(JSON.toJSONString(new BaseRequest()));
+              } else {
+                getView().showToast(baseResult.getMsg());
+              }
             } catch (Exception e) {
               getView().showError();
               if (!TextUtils.isEmpty(e.toString())) {
