@@ -6,7 +6,6 @@ package com.evritro.dbs.entity.been;
 public class DescInfoItemBeen {
 
     private String nick;
-    private String headImg;
     private String registerTime;
     private boolean valid;
     private String contribution;
@@ -17,14 +16,6 @@ public class DescInfoItemBeen {
 
     public void setNick(String nick) {
         this.nick = nick;
-    }
-
-    public String getHeadImg() {
-        return headImg;
-    }
-
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
     }
 
     public String getRegisterTime() {

@@ -5,7 +5,6 @@ package com.evritro.dbs.entity.been;
  */
 public class QxzUserBeen {
 
-    private int id;
     private String nick;
     private String phone;
     private String headImg;
@@ -20,14 +19,6 @@ public class QxzUserBeen {
     private int level;
     private String shareLevel;
     private int registerDay;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getNick() {
         return nick;

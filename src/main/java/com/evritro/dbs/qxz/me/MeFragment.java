@@ -200,7 +200,7 @@ public class MeFragment extends BaseFragment implements IMeView {
     }
 
     void goSetting() {
-        startActivity(new Intent(getActivity(), EditUserActivity.class));
+        EditUserActivity.start(getActivity());
     }
 
     void goDescCount() {
