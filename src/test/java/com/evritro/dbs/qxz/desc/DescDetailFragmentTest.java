@@ -21,7 +21,6 @@ import com.evritro.dbs.MainActivity;
 import com.evritro.dbs.R;
 import com.evritro.dbs.StubTestCase;
 import com.evritro.dbs.base.Constant;
-import com.evritro.dbs.qxz.me.MePresent;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -54,7 +53,6 @@ public class DescDetailFragmentTest extends StubTestCase {
         login("13800000000", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         a = main;
-        new MePresent().getConfig("{}");
         idle();
         main.showDescDetail();
         idle();
