@@ -1,46 +1,34 @@
 package com.evritro.dbs.base;
 
 import android.app.Fragment;
-import android.app.ProgressDialog;
-import android.widget.Toast;
 
 /**
- * Base of the app's fragments: the same loading dialog and toasts as BaseActivity.
+ * Base of the app's fragments: loading, errors and toasts are shown by the host BaseActivity.
  */
 public class BaseFragment extends Fragment implements IBaseView {
 
-    private ProgressDialog mLoadingDialog;
+    private IBaseView host() {
+        return (IBaseView) getActivity();
+    }
 
     @Override
     public void showLoadingView() {
-        if (getActivity() == null) {
-            return;
-        }
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new ProgressDialog(getActivity());
-            mLoadingDialog.setMessage("加载中...");
-        }
-        mLoadingDialog.show();
+        host().showLoadingView();
     }
 
     @Override
     public void dismissLoadingView() {
-        if (mLoadingDialog != null) {
-            mLoadingDialog.dismiss();
-        }
+        host().dismissLoadingView();
     }
 
     @Override
     public void showError() {
-        dismissLoadingView();
-        showToast("网络错误，请稍后重试");
+        host().showError();
     }
 
     @Override
     public void showToast(String msg) {
-        if (getActivity() != null) {
-            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-        }
+        host().showToast(msg);
     }
 
     @Override
