@@ -171,6 +171,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,Te
     protected void onDestroy() {
         super.onDestroy();
         mPresent.detachView();
+        mMePresent.detachView();
         // Cancelling the timer stops onTick from writing to the button after the screen closes.
         cancelCountDown();
     }
@@ -179,7 +180,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView,Te
     void togglePasswordShow(TextView textView){
         isShowPassword = !isShowPassword;
         if(isShowPassword){
-            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD| InputType.TYPE_CLASS_TEXT);
             // Changing the input type can move the cursor, so it is put back at the end of the
             // text.
             metPassword.setSelection(metPassword.getText().length());

@@ -105,7 +105,7 @@ public class BindPhoneActivityTest extends StubTestCase {
         EditText password = activity.findViewById(R.id.et_password);
         TextView toggle = activity.findViewById(R.id.tv_show_password);
         click(toggle);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT, password.getInputType());
         assertEquals("隐藏密码", toggle.getText().toString());
         click(toggle);
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT, password.getInputType());

@@ -76,6 +76,12 @@ public class DescInfoActivity extends BaseActivity implements IDescInfoView {
     context.startActivity(intent);
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    mPresent.detachView();
+  }
+
   @OnClick(R.id.iv_back)
   void back() {
     finish();

@@ -245,11 +245,12 @@ public class MePresent extends BasePresent<IMeView> {
                 //是否显示浮动图标
                 String isShowIcon = dataObject.getString("show.float.icon");
                 // Unlike getUserInfo, this callback has no view null check. If the view is gone,
-                // the exception is swallowed by the catch block below along with any parse error,
+                // the exception is logged by the catch block below along with any parse error,
                 // and the Constants assigned above this line stay applied.
                 getView().showFloatIcon(isShowIcon);
               }
             } catch (Exception e) {
+              Log.i("gao", "getConfig error: " + e.toString());
             }
           }
         }));
@@ -279,10 +280,11 @@ public class MePresent extends BasePresent<IMeView> {
               String result = body.string();
               Log.i("gao", "getFloatIconInfo : " + result);
               FloatIconResult floatIconResult = JSON.parseObject(result, FloatIconResult.class);
-              // There is no view null check here either. A detached view or a bad body is silently
-              // ignored by the empty catch.
+              // There is no view null check here either. A detached view or a bad body is only
+              // logged, as onError does.
               getView().showFloatIconInfoResult(floatIconResult);
             } catch (Exception e) {
+              Log.i("gao", "getFloatIconInfo error: " + e.toString());
             }
           }
 
