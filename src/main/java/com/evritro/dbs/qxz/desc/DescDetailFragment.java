@@ -61,10 +61,10 @@ public class DescDetailFragment extends BaseFragment implements IDescInfoView {
     TextView mtvCode;
     RecyclerView mRecyDoc;
     TextView mtvLevel;
-    TextView mtvAwardPrevalidTip;
+    TextView mtvAwardPerValidTip;
     TextView mtvShareMoney;
     View mShareBody;
-    TextView mtvTotalDeescIncome;
+    TextView mtvTotalDescIncome;
     TextView mtvShareType4Code;
     ImageView mivCode;
     ImageView mivShareType4CodeOne;
@@ -129,7 +129,7 @@ public class DescDetailFragment extends BaseFragment implements IDescInfoView {
     }
 
     void shareIncome() {
-        shareText("我通过收徒已赚取" + mtvTotalDeescIncome.getText() + "元，" + Constant.EARN_SHARE_TOTAL + "\n" + mInviteUrl);
+        shareText("我通过收徒已赚取" + mtvTotalDescIncome.getText() + "元，" + Constant.EARN_SHARE_TOTAL + "\n" + mInviteUrl);
     }
 
     void copyCode() {
@@ -171,10 +171,10 @@ public class DescDetailFragment extends BaseFragment implements IDescInfoView {
             mtvDescIncome.setText(data.getDescIncome());
             mtvIncomeFromDesc.setText(data.getIncomeFromDesc());
             mtvIncomeFromDescDesc.setText(data.getIncomeFromDescDesc());
-            mtvTotalDeescIncome.setText(data.getTotalDescIncome());
+            mtvTotalDescIncome.setText(data.getTotalDescIncome());
             mtvShareMoney.setText(data.getTotalDescIncome());
             mtvLevel.setText("Lv" + data.getLevel());
-            mtvAwardPrevalidTip.setText("每个有效徒弟奖励" + data.getAwardPerValid() + "元");
+            mtvAwardPerValidTip.setText("每个有效徒弟奖励" + data.getAwardPerValid() + "元");
             mtvRuleDetail.setText(Constant.DESC_INTRO);
             mtvCode.setText(data.getInviteCode());
             mtvShareType4Code.setText(data.getInviteCode());
