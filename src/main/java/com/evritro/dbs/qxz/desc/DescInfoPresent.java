@@ -42,10 +42,10 @@ public class DescInfoPresent extends BasePresent<IDescInfoView> {
     // params must be a JSON object. Its fields are sent as the request's string map.
     Map<String, String> map = JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {
     });
-    Observable<ResponseBody> Observable = requestService.getDescInfo(map);
+    Observable<ResponseBody> observable = requestService.getDescInfo(map);
     // The request runs on the IO scheduler. Results arrive on the main thread because every
     // callback touches views.
-    Subscription subscription = Observable.subscribeOn(Schedulers.io())
+    Subscription subscription = observable.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RXCallBack<ResponseBody>() {
           @Override
