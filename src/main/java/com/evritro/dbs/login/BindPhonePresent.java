@@ -67,14 +67,13 @@ public class BindPhonePresent extends BasePresent<IBindPhoneView>{
 
                             @Override
                             public void onNext(ResponseBody responseBody) {
-                                String result = null;
                                 if(null == getView()) {
                                     return;
                                 }
                                 try {
                                     // string() reads and closes the body, so it can be consumed
                                     // only once.
-                                    result = responseBody.string();
+                                    String result = responseBody.string();
                                     Log.i("gao", "onNext :" + result);
                                     BaseResult baseResult = JSON.parseObject(result, BaseResult.class);
                                     getView().showSmsIdentifyResult(baseResult);
@@ -120,12 +119,11 @@ public class BindPhonePresent extends BasePresent<IBindPhoneView>{
 
                             @Override
                             public void onNext(ResponseBody responseBody) {
-                                String result = null;
                                 if(null == getView()) {
                                     return;
                                 }
                                 try {
-                                    result = responseBody.string();
+                                    String result = responseBody.string();
                                     // the response carries the login token, so only its arrival is logged
                                     Log.i("gao", "bind onNextV2");
                                     // The parsed LoginResult carries the token the activity
