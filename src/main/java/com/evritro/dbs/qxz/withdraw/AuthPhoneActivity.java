@@ -218,7 +218,7 @@ public class AuthPhoneActivity extends BaseActivity implements IAuthPhoneView, T
     }
 
     @Override
-    public void showFloatIcon(String iconName) {
+    public void showFloatIcon(String result) {
 
     }
 
