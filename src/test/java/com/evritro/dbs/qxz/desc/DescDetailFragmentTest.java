@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,6 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DescDetailFragmentTest extends StubTestCase {
 
-    private Activity a;
+    private MainActivity mActivity;
 
     private String register(String phone, String inviter, boolean valid) throws Exception {
         login(phone, inviter);
@@ -51,10 +51,9 @@ public class DescDetailFragmentTest extends StubTestCase {
         register("13800000002", register("13800000001", master, true), true);
         register("13800000003", master, false);
         login("13800000000", "");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        a = main;
+        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        main.showDescDetail();
+        mActivity.showDescDetail();
         idle();
         return master;
     }
@@ -64,7 +63,7 @@ public class DescDetailFragmentTest extends StubTestCase {
     }
 
     private View view(int id) {
-        return a.findViewById(id);
+        return mActivity.findViewById(id);
     }
 
     @Test
@@ -74,7 +73,7 @@ public class DescDetailFragmentTest extends StubTestCase {
                 R.id.tv_income_from_desc, R.id.tv_income_from_desc_desc, R.id.tv_desc_income, R.id.tv_total_desc_income,
                 R.id.tv_share_money, R.id.tv_level, R.id.tv_award_per_valid_tip, R.id.tv_code, R.id.tv_share_type_4_code};
         String[] shown = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) shown[i] = text(a.getWindow().getDecorView(), ids[i]);
+        for (int i = 0; i < ids.length; i++) shown[i] = text(mActivity.getWindow().getDecorView(), ids[i]);
         assertArrayEquals(new String[]{"1", "2", "1", "2", "1.00", "0.50", "1.50", "1.50", "1.50", "Lv1",
                 "每个有效徒弟奖励1.00元", code, code}, shown);
 
@@ -97,14 +96,14 @@ public class DescDetailFragmentTest extends StubTestCase {
     public void copiesTheCodeAndSavesImages() throws Exception {
         String code = open();
         click(view(R.id.lay_copy_code));
-        ClipboardManager clipboard = a.getSystemService(ClipboardManager.class);
+        ClipboardManager clipboard = mActivity.getSystemService(ClipboardManager.class);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("邀请码已复制", ShadowToast.getTextOfLatestToast());
 
         // the shadow resolver numbers inserts from 1; the gallery's bytes land in these streams
         ByteArrayOutputStream qr = new ByteArrayOutputStream(), body = new ByteArrayOutputStream();
-        shadowOf(a.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), qr);
-        shadowOf(a.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), body);
+        shadowOf(mActivity.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), qr);
+        shadowOf(mActivity.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), body);
         click(view(R.id.lay_share_qr_one));
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         click(view(R.id.tv_save_share_type_2));
@@ -130,7 +129,7 @@ public class DescDetailFragmentTest extends StubTestCase {
         View rule = view(R.id.tv_rule_detail);
         assertEquals(View.GONE, rule.getVisibility());
         click(view(R.id.tv_level));
-        assertTrue(((android.widget.CheckBox) view(R.id.cb_show_rule)).isChecked());
+        assertTrue(((CheckBox) view(R.id.cb_show_rule)).isChecked());
         assertTrue(rule.isShown());
         assertEquals(Constant.DESC_INTRO, text(rule.getRootView(), R.id.tv_rule_detail));
         assertTrue(rule.getTop() > 0);
